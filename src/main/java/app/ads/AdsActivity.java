@@ -1,0 +1,370 @@
+package app.ads;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+import I1.a_2;
+import I1.b_2;
+
+import settings.ThemeHelper;
+
+import callbacks.ActionCallback;
+
+import w1.d_2;
+import w1.f_2;
+import w1.g_2;
+import w1.h_2;
+import w1.i_2;
+import w1.l_2;
+import w1.m_2;
+
+/**
+ * These methods use this activity's context and layout inflater, so call them on a created
+ * instance.
+ */
+public class AdsActivity extends AppCompatActivity {
+
+    int pendingCount = 0;
+
+    /**
+     * Every call raises the shared counter, and loading runs only once it reaches
+     * AdConfig.adThreshold. Each branch ends in callback.onComplete, so callers should put their
+     * follow-up step there.
+     */
+    public void showInterstitial(AppCompatActivity activity, ActionCallback callback) {
+
+        AdConfig.adCounter += 1;
+        // Set before branching, so the flag is true while loading; every exit path below clears
+        // it.
+        AdConfig.adShowing = true;
+        // Built on every call but shown only on the threshold path; it uses this activity, not the
+        // argument.
+        ProgressDialog dialog = new ProgressDialog(this);
+        dialog.setMessage("Please wait");
+        g_2 adRequest = new g_2.a_2().g();
+
+        // Example: with the threshold at 3, a counter of 2 after the increment skips straight to
+        // the callback.
+        if (AdConfig.adCounter >= AdConfig.adThreshold) {
+            dialog.show();
+            a_2.b(this, AdConfig.interstitialAdId, adRequest, new b_2() {
+                @Override
+                public void b(a_2 interstitialAd) {
+
+                    // Dismissed before e(activity), so the progress dialog is gone first.
+                    dialog.dismiss();
+                    interstitialAd.e(activity);
+                    interstitialAd.c(new l_2() {
+                        @Override
+                        public void b() {
+                            super.b();
+                            dialog.dismiss();
+                            AdConfig.adShowing = false;
+                            // The counter is reset only here. The failure paths leave it at or
+                            // above the threshold, so the next call tries again at once.
+                            AdConfig.adCounter = 0;
+
+                            callback.onComplete();
+                        }
+
+                        @Override
+                        public void c(w1.b_2 adError) {
+                            super.c(adError);
+                            // The dialog was already dismissed in the outer callback, so only the
+                            // flag and callback remain.
+                            AdConfig.adShowing = false;
+                            callback.onComplete();
+                        }
+                    });
+
+                }
+
+                @Override
+                public void a(m_2 loadAdError) {
+                    // A load failure still completes the caller's flow and keeps the counter, so
+                    // the next call retries.
+                    AdConfig.adShowing = false;
+                    dialog.dismiss();
+                    callback.onComplete();
+                }
+            });
+        } else {
+            // Below the threshold: clear the flag set above and continue immediately.
+            AdConfig.adShowing = false;
+            callback.onComplete();
+        }
+    }
+
+    /**
+     * Clears the container first so repeated calls don't stack views. The banner is attached only
+     * when i() fires, so the container stays empty until then.
+     */
+    public void loadGoogleBanner( Activity activity, final RelativeLayout container) {
+
+
+        Log.e("uv_ads", "loadGoogleBanner: ");
+        container.removeAllViews();
+        final i_2 adView = new i_2(activity);
+
+        g_2 adRequest = new g_2.a_2().g();
+
+
+        adView.setAdSize(h_2.i);
+        adView.setAdUnitId(AdConfig.bannerAdId);
+        adView.b(adRequest);
+
+        adView.setAdListener(new d_2() {
+            @Override
+            public void S() {
+
+            }
+
+            @Override
+            public void d() {
+
+            }
+
+            @Override
+            public void e(m_2 loadAdError) {
+
+            }
+
+            @Override
+            public void i() {
+                // The only place the banner is attached; other outcomes leave the container empty.
+                container.addView(adView);
+            }
+
+            @Override
+            public void o() {
+
+            }
+        });
+
+    }
+
+    /**
+     * Clears rootView now and again just before adding, so only the newest loaded layout remains.
+     */
+    public void loadNativeAd( Activity activity, RelativeLayout rootView) {
+
+        rootView.removeAllViews();
+        f_2.a_2 builder = new f_2.a_2(
+                activity,
+                AdConfig.nativeAdId)
+                .b(new NativeAd.OnNativeAdLoadedListener() {
+                    @Override
+                    public void onNativeAdLoaded(NativeAd ad) {
+                        // Inflated with a null parent; rootView adopts it as a child below.
+                        View inflatedView = getLayoutInflater().inflate(2131558478, null);
+                        NativeAdView adView =
+                                inflatedView.findViewById(R.id.ad_view);
+                        populateNativeAdView(ad, adView);
+                        rootView.removeAllViews();
+                        rootView.addView(inflatedView);
+                    }
+                })
+                .c(new d_2() {
+                    @Override
+                    public void S() {
+                        super.S();
+                    }
+
+                    @Override
+                    public void e(m_2 loadAdError) {
+                        super.e(loadAdError);
+                        Log.e("uvssss", "onAdFailedToLoad: " + loadAdError);
+                    }
+
+                });
+
+        f_2 adLoader = builder.a();
+        adLoader.a(new g_2.a_2().g());
+
+    }
+
+    /**
+     * Same flow as loadNativeAd, but it uses nativeAdLargeId and the simpler binding. A load error
+     * empties the container.
+     */
+    public void loadNativeAdRetry(Activity activity, final RelativeLayout rootView) {
+
+        rootView.removeAllViews();
+
+        f_2.a_2 builder = new f_2.a_2(
+                activity,
+                AdConfig.nativeAdLargeId);
+
+        builder.b(new NativeAd.OnNativeAdLoadedListener() {
+            @Override
+            public void onNativeAdLoaded(NativeAd ad) {
+                View inflatedView = getLayoutInflater().inflate(2131558479, null);
+
+                NativeAdView adView =
+                        inflatedView.findViewById(2131362074);
+
+                populateSimpleNativeAdView(ad, adView);
+
+                rootView.removeAllViews();
+                rootView.addView(inflatedView);
+            }
+        });
+        builder.c(new d_2() {
+            @Override
+            public void S() {
+                // Each S() callback clears rootView and starts a new load into the same container.
+                super.S();
+                rootView.removeAllViews();
+                loadNativeAdRetry(activity, rootView);
+            }
+
+            @Override
+            public void e(m_2 loadAdError) {
+                super.e(loadAdError);
+                rootView.removeAllViews();
+            }
+        });
+
+        f_2 adLoader = builder.a();
+        adLoader.a(new g_2.a_2().g());
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        // Back presses also count toward AdConfig.adThreshold, so the next showInterstitial may
+        // reach it sooner.
+        AdConfig.adCounter += 1;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+
+        // Uses the default theme unless getThemeMode() returns 1. setTheme must run before any
+        // content is inflated to take effect.
+        int theme = 2131952429;
+
+        ThemeHelper themeHelper = new ThemeHelper(this);
+        if (themeHelper.getThemeMode() == 1) {
+
+            theme = 2131952428;
+        }
+
+        setTheme(theme);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+
+
+    }
+
+    /**
+     * Binds only the headline, body and call-to-action. The inflated layout must contain these
+     * ids, or the casts and setText calls fail on null.
+     */
+    public void populateSimpleNativeAdView(NativeAd nativeAd, NativeAdView adView) {
+
+        MediaView mediaView = adView.findViewById(R.id.ad_media);
+        adView.setMediaView(mediaView);
+
+        if (adView.getMediaView() == null) {
+
+            mediaView.setMediaContent(nativeAd.getMediaContent());
+        }
+
+        mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
+
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setBodyView(adView.findViewById(R.id.ad_description));
+        adView.setCallToActionView(adView.findViewById(2131361902));
+
+
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+
+        ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
+
+        ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
+
+
+        // Assign native ad object to the native view.
+        adView.setNativeAd(nativeAd);
+
+    }
+
+    /**
+     * Full binding, which also handles icon, price and store; each is hidden when the ad lacks it.
+     */
+    public void populateNativeAdView(NativeAd nativeAd, NativeAdView adView) {
+
+        MediaView mediaView = adView.findViewById(R.id.ad_media);
+        adView.setMediaView(mediaView);
+
+        if (adView.getMediaView() == null) {
+
+            mediaView.setMediaContent(nativeAd.getMediaContent());
+        }
+
+        mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
+
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setBodyView(adView.findViewById(R.id.ad_body));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+        adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+        adView.setPriceView(adView.findViewById(R.id.ad_price));
+        adView.setStoreView(adView.findViewById(R.id.ad_store));
+
+
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+
+        ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
+
+        ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
+
+        // A missing icon uses GONE and collapses its space. A missing price or store uses
+        // INVISIBLE, which keeps the layout spacing.
+        if (nativeAd.getIcon() == null) {
+            adView.getIconView().setVisibility(View.GONE);
+        } else {
+            ((ImageView) adView.getIconView()).setImageDrawable(
+                    nativeAd.getIcon().getDrawable());
+            adView.getIconView().setVisibility(View.VISIBLE);
+        }
+
+
+        if (nativeAd.getPrice() == null) {
+            adView.getPriceView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getPriceView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
+        }
+
+        if (nativeAd.getStore() == null) {
+            adView.getStoreView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getStoreView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
+        }
+
+        // Assign native ad object to the native view.
+        adView.setNativeAd(nativeAd);
+
+    }
+
+}

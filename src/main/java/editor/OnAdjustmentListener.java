@@ -1,0 +1,8 @@
+package editor;
+
+public interface OnAdjustmentListener {
+    /**
+     * Receives the item, its list position and the adapter that raised the event.
+     */
+    public void onAdjustmentSelected(AdjustmentAdapter.Adjustment Adjustment, int position, AdjustmentAdapter adapter);
+}
