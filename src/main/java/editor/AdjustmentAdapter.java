@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resources.ThemeResolver;
+import settings.ThemeHelper;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ public class AdjustmentAdapter extends RecyclerView.Adapter<AdjustmentAdapter.Vi
 
         // Style 1 takes the *_dark icons and any other style the *_light ones; labels, keys and
         // ranges are the same in both branches.
-        if (new ThemeResolver(context).getStyle() == 1) {
+        if (new ThemeHelper(context).getThemeMode() == 1) {
             // Arguments after the icon are min, default and max; the default becomes currentValue.
             Adjustment brightnessAdjustment = new Adjustment(Adjustment.BRIGHTNESS, context.getString(R.string.brightness), "brightness", context.getDrawable(R.drawable.brightness_dark), -1f, 0f, 1f);
             adjustments.add(brightnessAdjustment);
@@ -166,7 +166,7 @@ public class AdjustmentAdapter extends RecyclerView.Adapter<AdjustmentAdapter.Vi
                 public void onClick(View v) {
                     // selectedIndex is updated before the listener runs, so getSelectedAdjustment
                     // already returns the clicked item inside the callback.
-                    selectedIndex = w();
+                    selectedIndex = getAdapterPosition();
                     listener.onAdjustmentSelected(adjustments.get(selectedIndex), selectedIndex, AdjustmentAdapter.this);
                     // Rebinds every row, so the previously selected row goes back to its themed
                     // icon.

@@ -3,7 +3,7 @@ package editor;
 import android.app.Activity;
 import android.content.Intent;
 
-import app.callbacks.ActionCallback;
+import callbacks.ActionCallback;
 
 class StickerConfirmCallback implements ActionCallback {
 
@@ -18,7 +18,7 @@ class StickerConfirmCallback implements ActionCallback {
      * activity so the caller receives it.
      */
     @Override
-    public void onConfirm() {
+    public void onAction() {
         Intent intent = new Intent();
         intent.putExtra("sticker", listener.adapter.stickerPaths.get(listener.position));
         listener.adapter.activity.setResult(Activity.RESULT_OK, intent);

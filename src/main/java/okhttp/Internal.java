@@ -4,15 +4,15 @@ import java.net.Socket;
 
 import javax.net.ssl.SSLSocket;
 
-import okhttp.core.Address;
-import okhttp.core.ConnectionPool;
-import okhttp.core.ConnectionSpec;
-import okhttp.core.Headers;
-import okhttp.core.Response;
-import okhttp.core.Route;
-import okhttp.internal.RealConnection;
-import okhttp.internal.RouteDatabase;
-import okhttp.internal.StreamAllocation;
+import okhttp3.Address;
+import okhttp3.ConnectionPool;
+import okhttp3.ConnectionSpec;
+import okhttp3.Headers;
+import okhttp3.Response;
+import okhttp3.Route;
+import okhttp3.internal.connection.RealConnection;
+import okhttp3.internal.connection.RouteDatabase;
+import okhttp3.internal.connection.StreamAllocation;
 
 /**
  * Abstract access to header, connection spec and connection pool internals through a shared instance.

@@ -41,7 +41,7 @@ public class AdsActivity extends AppCompatActivity {
 
     /**
      * Every call raises the shared counter, and loading runs only once it reaches
-     * AdConfig.adThreshold. Each branch ends in callback.onComplete, so callers should put their
+     * AdConfig.adThreshold. Each branch ends in callback.onAction, so callers should put their
      * follow-up step there.
      */
     public void showInterstitial(AppCompatActivity activity, ActionCallback callback) {
@@ -77,7 +77,7 @@ public class AdsActivity extends AppCompatActivity {
                             // above the threshold, so the next call tries again at once.
                             AdConfig.adCounter = 0;
 
-                            callback.onComplete();
+                            callback.onAction();
                         }
 
                         @Override
@@ -86,7 +86,7 @@ public class AdsActivity extends AppCompatActivity {
                             // The dialog was already dismissed in the outer callback, so only the
                             // flag and callback remain.
                             AdConfig.adShowing = false;
-                            callback.onComplete();
+                            callback.onAction();
                         }
                     });
 
@@ -98,13 +98,13 @@ public class AdsActivity extends AppCompatActivity {
                     // the next call retries.
                     AdConfig.adShowing = false;
                     dialog.dismiss();
-                    callback.onComplete();
+                    callback.onAction();
                 }
             });
         } else {
             // Below the threshold: clear the flag set above and continue immediately.
             AdConfig.adShowing = false;
-            callback.onComplete();
+            callback.onAction();
         }
     }
 

@@ -1,14 +1,14 @@
 package app.handler;
 
-import T4.s_2;
+import kotlin.Unit;
 
-import V4.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Two entry points for a value: one with a continuation, one plain.
  */
 public interface ResultHandler {
-    Object process(Object value, d_2<? super s_2> continuation);
+    Object process(Object value, Continuation<? super Unit> continuation);
 
     void consume(Object value);
 }

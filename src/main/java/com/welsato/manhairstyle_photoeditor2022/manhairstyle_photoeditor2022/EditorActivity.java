@@ -34,9 +34,9 @@ import androidx.core.content.ContextCompat;
 import app.ads.AdsActivity;
 import app.ads.BitmapCache;
 import app.ads.CacheCleaner;
-import app.ads.EditorState;
+import app.ads.AdConfig;
 import app.ads.ExifReader;
-import app.sticker.ActionCallback;
+import callbacks.ActionCallback;
 import app.sticker.DrawableSticker;
 import app.sticker.IconBehavior;
 import app.sticker.IconBehaviorAlt;
@@ -263,7 +263,7 @@ public class EditorActivity extends AdsActivity implements View.OnClickListener 
         Bitmap stickerBitmap = Bitmap.createBitmap(stickerView.getDrawingCache());
         stickerView.setDrawingCacheEnabled(false);
         Bitmap mergeBitmaps = mergeBitmaps(bitmap, stickerBitmap);
-        EditorState.logoBitmap = mergeBitmaps;
+        AdConfig.logoBitmap = mergeBitmaps;
         showInterstitial(EditorActivity.this, new ActionCallback() {
             @Override
             public void onAction() {
@@ -322,26 +322,26 @@ public class EditorActivity extends AdsActivity implements View.OnClickListener 
             if (editingTextSticker != null) {
                 this.edited = true;
 
-                CharSequence str = EditorState.text;
-                Shader shader = EditorState.gradient;
-                Spannable newSpannable = EditorState.spannable;
-                float style = EditorState.textSizeA;
-                float xPos = EditorState.textSizeB;
-                float yPos = EditorState.textSizeC;
-                int counterNum = EditorState.stateFlag;
-                Typeface counterColor = EditorState.typeface;
+                CharSequence str = AdConfig.text;
+                Shader shader = AdConfig.gradient;
+                Spannable newSpannable = AdConfig.spannable;
+                float style = AdConfig.textSizeA;
+                float xPos = AdConfig.textSizeB;
+                float yPos = AdConfig.textSizeC;
+                int counterNum = AdConfig.stateFlag;
+                Typeface counterColor = AdConfig.typeface;
                 int color = 0;
                 TextSticker textSticker = new TextSticker(this);
                 if (str != null) {
                     textSticker.setText(str);
                 }
                 textSticker.setTypeface(counterColor);
-                // When a spannable is present, its colour comes from EditorState. Otherwise the
+                // When a spannable is present, its colour comes from AdConfig. Otherwise the
                 // text is white.
                 if (newSpannable != null) {
                     textSticker.setShader(null);
                     textSticker.setSpannable(newSpannable);
-                    color = EditorState.colorValue;
+                    color = AdConfig.colorValue;
                 } else {
                     color = getResources().getColor(R.color.pure_white);
                 }
@@ -356,9 +356,9 @@ public class EditorActivity extends AdsActivity implements View.OnClickListener 
                 textSticker.setAlignment(Layout.Alignment.ALIGN_CENTER);
                 // The request-code variable is reused for the counter start, and the counter is
                 // only applied when it is positive.
-                i = EditorState.startCount;
+                i = AdConfig.startCount;
                 if (i > 0) {
-                    textSticker.setCounter(i, EditorState.clickCount);
+                    textSticker.setCounter(i, AdConfig.clickCount);
                 }
                 textSticker.build();
                 this.stickerView.setEditable(true);
@@ -459,7 +459,8 @@ public class EditorActivity extends AdsActivity implements View.OnClickListener 
                     @Override
                     public void onAction() {
                         EditorActivity.this.edited = true;
-
+                        // FilterActivity works on AdConfig.logoBitmap: hand it the image shown here.
+                        AdConfig.logoBitmap = ((BitmapDrawable) imageView.getDrawable()).getBitmap();
                         startActivityForResult(new Intent(EditorActivity.this, FilterActivity.class), 10);
                     }
                 });

@@ -1,0 +1,4 @@
+package app.sticker;
+
+public abstract class Sticker {
+}

@@ -1,0 +1,6 @@
+package com.welsato.manhairstyle_photoeditor2022.manhairstyle_photoeditor2022;
+
+import app.ads.AdsActivity;
+
+public class AdjustActivity extends AdsActivity {
+}
