@@ -2,8 +2,10 @@ package filters;
 
 import android.graphics.Bitmap;
 
+/** Fewer colours: every channel is rounded down to a multiple of step. */
 public class ColorDepthFilter {
-    public static Bitmap apply(Bitmap source, int value) {
-        return source;
+    /** step: the gap between kept levels; 128 keeps 0 and 128. */
+    public static Bitmap apply(Bitmap source, int step) {
+        return Pixels.channels(source, c -> c - c % step);
     }
 }

@@ -2,8 +2,9 @@ package filters;
 
 import android.graphics.Bitmap;
 
+/** Negative: every channel c becomes 255 - c. */
 public class InvertFilter {
     public static Bitmap apply(Bitmap source) {
-        return source;
+        return Pixels.channels(source, c -> 255 - c);
     }
 }
