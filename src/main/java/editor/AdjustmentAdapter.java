@@ -30,7 +30,7 @@ public class AdjustmentAdapter extends RecyclerView.Adapter<AdjustmentAdapter.Vi
     /**
      * Public and mutable; buildFilterString reads its current value each time.
      */
-    public String filterTemplate = " @adjust brightness 0 @adjust contrast 1 @adjust saturation 1 @adjust sharpen 0 @adjust exposure 0 @adjust hue 0 @vigblend mix 0 0 0 255 0 0 1.0 0.5 0.5 3";
+    public String filterTemplate = " @adjust brightness {0} @adjust contrast {1} @adjust saturation {2} @adjust sharpen {3} @adjust exposure {4} @adjust hue {5} @vigblend mix 0 0 0 255 {6} 0 1.0 0.5 0.5 3";
 
     public List<Adjustment> adjustments = new ArrayList<>();
     public List<Adjustment> defaultAdjustments = new ArrayList<>();
@@ -193,10 +193,11 @@ public class AdjustmentAdapter extends RecyclerView.Adapter<AdjustmentAdapter.Vi
                 adjustments.get(Adjustment.BRIGHTNESS).currentValue + "",
                 adjustments.get(Adjustment.CONTRAST).currentValue + "",
                 adjustments.get(Adjustment.SATURATION).currentValue + "",
-                adjustments.get(Adjustment.SHARPEN).currentValue + "",
-                adjustments.get(Adjustment.HIGHTLIGHTS).currentValue + "",
-                adjustments.get(Adjustment.HUE).currentValue + "",
-                adjustments.get(Adjustment.HUE).currentValue + ""
+                // By list position: sharpen is 4, highlight 5 and hue 3 (see buildAdjustments).
+                adjustments.get(4).currentValue + "",
+                adjustments.get(5).currentValue + "",
+                adjustments.get(3).currentValue + "",
+                adjustments.get(Adjustment.VIGNETTE).currentValue + ""
         );
     }
 

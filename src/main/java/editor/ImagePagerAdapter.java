@@ -3,6 +3,7 @@ package editor;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,8 +63,14 @@ public class ImagePagerAdapter extends PagerAdapter {
         btnClose = viewLayout.findViewById(R.id.btnClose);
 
         BitmapFactory.Options options = new BitmapFactory.Options();
-        // Each page decodes its whole file at full size, 4 bytes per pixel, with no downsampling.
+        // Each page decodes its file at 4 bytes per pixel, downsampled while it still covers the
+        // screen, so large photos don't take tens of megabytes a page.
         options.inPreferredConfig = Bitmap.Config.ARGB_8888;
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(imagePaths.get(position), options);
+        DisplayMetrics screen = activity.getResources().getDisplayMetrics();
+        options.inSampleSize = Math.max(1, Math.min(options.outWidth / screen.widthPixels, options.outHeight / screen.heightPixels));
+        options.inJustDecodeBounds = false;
 
         // decodeFile returns null for a missing or undecodable file, and the page then shows no
         // image.

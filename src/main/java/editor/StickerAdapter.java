@@ -53,9 +53,7 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.ViewHold
     // get bitmap from assets
     public Bitmap loadAssetBitmap(Context context, String path) {
         AssetManager assetManager = context.getAssets();
-        InputStream stream;
-        try {
-            stream = assetManager.open(path);
+        try (InputStream stream = assetManager.open(path)) {
             return BitmapFactory.decodeStream(stream);
         } catch (Exception e) {
             return null;

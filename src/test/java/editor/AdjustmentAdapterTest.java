@@ -36,4 +36,16 @@ public class AdjustmentAdapterTest {
         new ThemeHelper(RuntimeEnvironment.getApplication()).setThemeMode(1);
         assertFalse(light.sameAs(rowIcon(0x7f13032c)));
     }
+
+    @Test
+    public void filterStringPutsEachAdjustmentInItsSlot() {
+        AdjustmentAdapter adapter = new AdjustmentAdapter(RuntimeEnvironment.getApplication(), null);
+        for (int i = 0; i < adapter.adjustments.size(); i++) {
+            adapter.adjustments.get(i).currentValue = i;
+        }
+        // List order: brightness, contrast, saturation, hue, sharpen, highlight (exposure), vignette.
+        assertEquals(" @adjust brightness 0.0 @adjust contrast 1.0 @adjust saturation 2.0 @adjust sharpen 4.0"
+                + " @adjust exposure 5.0 @adjust hue 3.0 @vigblend mix 0 0 0 255 6.0 0 1.0 0.5 0.5 3",
+                adapter.buildFilterString());
+    }
 }

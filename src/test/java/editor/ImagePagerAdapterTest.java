@@ -7,6 +7,7 @@ import static org.junit.Assert.*;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -33,12 +34,17 @@ public class ImagePagerAdapterTest {
     public TemporaryFolder tmp = new TemporaryFolder();
     private long time;
 
+    private File png(String name, int width, int height) throws Exception {
+        File file = tmp.newFile(name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
     @Test
     public void showsPagePerPathZoomsAndCloseFinishes() throws Exception {
-        File file = tmp.newFile("a.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File file = png("a.png", 8, 8);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ViewPager pager = new ViewPager(activity);
         ImagePagerAdapter adapter = new ImagePagerAdapter(activity, new ArrayList<>(Arrays.asList(file.getPath(), file.getPath())));
@@ -65,6 +71,17 @@ public class ImagePagerAdapterTest {
 
         page.findViewById(R.id.btnClose).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void largePhotoIsDownsampledToTheScreen() throws Exception {
+        File file = png("big.png", 1600, 1200);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        View page = (View) new ImagePagerAdapter(activity, new ArrayList<>(Arrays.asList(file.getPath())))
+                .instantiateItem(new ViewPager(activity), 0);
+        Bitmap shown = ((BitmapDrawable) ((TouchImageView) page.findViewById(R.id.imgDisplay)).getDrawable()).getBitmap();
+        // The 320x470 screen fits twice across the photo's height, so every second pixel is kept.
+        assertEquals(800, shown.getWidth());
     }
 
     private void touch(View view, int action, float... xs) {

@@ -145,6 +145,8 @@ public class AdsActivity extends AppCompatActivity {
             @Override
             public void i() {
                 // The only place the banner is attached; other outcomes leave the container empty.
+                // A refresh calls this again, so the banner is taken out before it is added.
+                container.removeAllViews();
                 container.addView(adView);
             }
 
@@ -284,7 +286,7 @@ public class AdsActivity extends AppCompatActivity {
         MediaView mediaView = adView.findViewById(R.id.ad_media);
         adView.setMediaView(mediaView);
 
-        if (adView.getMediaView() == null) {
+        if (adView.getMediaView() != null) {
 
             mediaView.setMediaContent(nativeAd.getMediaContent());
         }
@@ -316,7 +318,7 @@ public class AdsActivity extends AppCompatActivity {
         MediaView mediaView = adView.findViewById(R.id.ad_media);
         adView.setMediaView(mediaView);
 
-        if (adView.getMediaView() == null) {
+        if (adView.getMediaView() != null) {
 
             mediaView.setMediaContent(nativeAd.getMediaContent());
         }

@@ -2,11 +2,20 @@ package app.ads;
 
 import static org.junit.Assert.*;
 
+import android.widget.RelativeLayout;
+
+import com.google.android.gms.ads.nativead.MediaContent;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+
+import w1.g_2;
+import w1.i_2;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsActivityTest {
@@ -29,5 +38,31 @@ public class AdsActivityTest {
         assertEquals(2, runs[0]);
         assertEquals(0, AdConfig.adCounter);
         assertFalse(AdConfig.adShowing);
+    }
+
+    @Test
+    public void nativeAdsGetMediaAndBannerSurvivesRefresh() {
+        AdsActivity activity = Robolectric.buildActivity(AdsActivity.class).setup().get();
+        MediaContent media = new MediaContent();
+        NativeAd ad = new NativeAd() {
+            @Override
+            public MediaContent getMediaContent() {
+                return media;
+            }
+        };
+        NativeAdView full = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.ad_unified, null);
+        activity.populateNativeAdView(ad, full);
+        assertSame(media, full.getMediaView().getMediaContent());
+        NativeAdView simple = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.ad_native_small, null);
+        activity.populateSimpleNativeAdView(ad, simple);
+        assertSame(media, simple.getMediaView().getMediaContent());
+
+        RelativeLayout container = new RelativeLayout(activity);
+        activity.loadGoogleBanner(activity, container);
+        ShadowLooper.idleMainLooper();
+        // A refresh loads the shown banner again, and its loaded callback fires once more.
+        ((i_2) container.getChildAt(0)).b(new g_2.a_2().g());
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, container.getChildCount());
     }
 }

@@ -473,11 +473,11 @@ public class EditorActivity extends AdsActivity implements View.OnClickListener 
                 // still set.
                 if (this.imageView.getVisibility() == 0) {
                     Bitmap bmp = ((BitmapDrawable) this.imageView.getDrawable()).getBitmap();
-                    BitmapCache.iconBitmap = bmp;
-                    // BitmapCache.iconBitmap receives the bitmap as it was before the flip, and
-                    // the view shows a horizontally mirrored copy. The cast requires the drawable
-                    // to be a BitmapDrawable.
-                    this.imageView.setImageBitmap(Bitmap.createBitmap(bmp, 0, 0, bmp.getWidth(), BitmapCache.iconBitmap.getHeight(), matrix, true));
+                    // BitmapCache.iconBitmap and the view both get a horizontally mirrored copy,
+                    // so the other tools start from the flipped image. The cast requires the
+                    // drawable to be a BitmapDrawable.
+                    BitmapCache.iconBitmap = Bitmap.createBitmap(bmp, 0, 0, bmp.getWidth(), bmp.getHeight(), matrix, true);
+                    this.imageView.setImageBitmap(BitmapCache.iconBitmap);
                     return;
                 }
                 return;

@@ -78,8 +78,6 @@ public class FilterActivity extends AdsActivity {
                 saved = true;
             }
 
-            Toast.makeText(this, "Image Saved Successfully", Toast.LENGTH_SHORT).show();
-
             // The millisecond timestamp becomes the file name. For example, 1234567890123 gives
             // "Image-1234567890123.jpg".
             long timeInMillis = System.currentTimeMillis();
@@ -106,15 +104,17 @@ public class FilterActivity extends AdsActivity {
             if (file.exists()) {
                 file.delete();
             }
-            try {
-                FileOutputStream out = new FileOutputStream(file);
+            try (FileOutputStream out = new FileOutputStream(file)) {
                 // Quality 100 is the highest JPEG setting.
                 AdConfig.logoBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
                 out.flush();
-                out.close();
             } catch (Exception e) {
+                // Nothing was saved, so there is nothing to scan or share.
                 e.printStackTrace();
+                return;
             }
+
+            Toast.makeText(this, "Image Saved Successfully", Toast.LENGTH_SHORT).show();
 
             final String path = file.getAbsolutePath();
             // Adds the new file to the media scanner so gallery apps can list it. The completion

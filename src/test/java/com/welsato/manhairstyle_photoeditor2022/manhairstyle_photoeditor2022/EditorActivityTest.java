@@ -121,6 +121,8 @@ public class EditorActivityTest {
         assertNull(ShadowDialog.getLatestDialog());
         editor.findViewById(R.id.flipButton).performClick();
         assertEquals(photo.getPixel(5, 1), shown().getPixel(0, 1));
+        // The other tools start from the flipped image.
+        assertSame(shown(), BitmapCache.iconBitmap);
         editor.findViewById(R.id.revertButton).performClick();
         yes();
         assertSame(photo, shown());

@@ -2,6 +2,7 @@ package com.welsato.manhairstyle_photoeditor2022.manhairstyle_photoeditor2022;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -56,5 +58,19 @@ public class FilterActivityTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(ShareActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(saved[0].getAbsolutePath(), started.getStringExtra("getPath"));
+    }
+
+    @Test
+    public void unwrittenImageIsNeitherReportedNorShared() throws Exception {
+        AdConfig.logoBitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        // A file stands where the save folder goes, so the JPEG can't be written.
+        File pictures = new File(Environment.getExternalStorageDirectory(), "Pictures");
+        pictures.mkdirs();
+        new File(pictures, "Man Hairstyle Changer").createNewFile();
+        FilterActivity activity = Robolectric.buildActivity(FilterActivity.class).setup().get();
+        activity.findViewById(R.id.confirm_button).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(ShadowToast.getLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
