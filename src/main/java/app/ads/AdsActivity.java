@@ -16,20 +16,21 @@ import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import I1.a_2;
-import I1.b_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import settings.ThemeHelper;
 
 import callbacks.ActionCallback;
 
-import w1.d_2;
-import w1.f_2;
-import w1.g_2;
-import w1.h_2;
-import w1.i_2;
-import w1.l_2;
-import w1.m_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * These methods use this activity's context and layout inflater, so call them on a created
@@ -54,23 +55,23 @@ public class AdsActivity extends AppCompatActivity {
         // argument.
         ProgressDialog dialog = new ProgressDialog(this);
         dialog.setMessage("Please wait");
-        g_2 adRequest = new g_2.a_2().g();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // Example: with the threshold at 3, a counter of 2 after the increment skips straight to
         // the callback.
         if (AdConfig.adCounter >= AdConfig.adThreshold) {
             dialog.show();
-            a_2.b(this, AdConfig.interstitialAdId, adRequest, new b_2() {
+            InterstitialAd.load(this, AdConfig.interstitialAdId, adRequest, new InterstitialAdLoadCallback() {
                 @Override
-                public void b(a_2 interstitialAd) {
+                public void onAdLoaded(InterstitialAd interstitialAd) {
 
-                    // Dismissed before e(activity), so the progress dialog is gone first.
+                    // Dismissed before show(activity), so the progress dialog is gone first.
                     dialog.dismiss();
-                    interstitialAd.e(activity);
-                    interstitialAd.c(new l_2() {
+                    interstitialAd.show(activity);
+                    interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
-                        public void b() {
-                            super.b();
+                        public void onAdDismissedFullScreenContent() {
+                            super.onAdDismissedFullScreenContent();
                             dialog.dismiss();
                             AdConfig.adShowing = false;
                             // The counter is reset only here. The failure paths leave it at or
@@ -81,8 +82,8 @@ public class AdsActivity extends AppCompatActivity {
                         }
 
                         @Override
-                        public void c(w1.b_2 adError) {
-                            super.c(adError);
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
+                            super.onAdFailedToShowFullScreenContent(adError);
                             // The dialog was already dismissed in the outer callback, so only the
                             // flag and callback remain.
                             AdConfig.adShowing = false;
@@ -93,7 +94,7 @@ public class AdsActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void a(m_2 loadAdError) {
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
                     // A load failure still completes the caller's flow and keeps the counter, so
                     // the next call retries.
                     AdConfig.adShowing = false;
@@ -110,40 +111,40 @@ public class AdsActivity extends AppCompatActivity {
 
     /**
      * Clears the container first so repeated calls don't stack views. The banner is attached only
-     * when i() fires, so the container stays empty until then.
+     * when onAdLoaded() fires, so the container stays empty until then.
      */
     public void loadGoogleBanner( Activity activity, final RelativeLayout container) {
 
 
         Log.e("uv_ads", "loadGoogleBanner: ");
         container.removeAllViews();
-        final i_2 adView = new i_2(activity);
+        final AdView adView = new AdView(activity);
 
-        g_2 adRequest = new g_2.a_2().g();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
 
-        adView.setAdSize(h_2.i);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(AdConfig.bannerAdId);
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
 
-        adView.setAdListener(new d_2() {
+        adView.setAdListener(new AdListener() {
             @Override
-            public void S() {
+            public void onAdClicked() {
 
             }
 
             @Override
-            public void d() {
+            public void onAdClosed() {
 
             }
 
             @Override
-            public void e(m_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
 
             }
 
             @Override
-            public void i() {
+            public void onAdLoaded() {
                 // The only place the banner is attached; other outcomes leave the container empty.
                 // A refresh calls this again, so the banner is taken out before it is added.
                 container.removeAllViews();
@@ -151,7 +152,7 @@ public class AdsActivity extends AppCompatActivity {
             }
 
             @Override
-            public void o() {
+            public void onAdOpened() {
 
             }
         });
@@ -164,10 +165,10 @@ public class AdsActivity extends AppCompatActivity {
     public void loadNativeAd( Activity activity, RelativeLayout rootView) {
 
         rootView.removeAllViews();
-        f_2.a_2 builder = new f_2.a_2(
+        AdLoader.Builder builder = new AdLoader.Builder(
                 activity,
                 AdConfig.nativeAdId)
-                .b(new NativeAd.OnNativeAdLoadedListener() {
+                .forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                     @Override
                     public void onNativeAdLoaded(NativeAd ad) {
                         // Inflated with a null parent; rootView adopts it as a child below.
@@ -179,22 +180,22 @@ public class AdsActivity extends AppCompatActivity {
                         rootView.addView(inflatedView);
                     }
                 })
-                .c(new d_2() {
+                .withAdListener(new AdListener() {
                     @Override
-                    public void S() {
-                        super.S();
+                    public void onAdClicked() {
+                        super.onAdClicked();
                     }
 
                     @Override
-                    public void e(m_2 loadAdError) {
-                        super.e(loadAdError);
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        super.onAdFailedToLoad(loadAdError);
                         Log.e("uvssss", "onAdFailedToLoad: " + loadAdError);
                     }
 
                 });
 
-        f_2 adLoader = builder.a();
-        adLoader.a(new g_2.a_2().g());
+        AdLoader adLoader = builder.build();
+        adLoader.loadAd(new AdRequest.Builder().build());
 
     }
 
@@ -206,11 +207,11 @@ public class AdsActivity extends AppCompatActivity {
 
         rootView.removeAllViews();
 
-        f_2.a_2 builder = new f_2.a_2(
+        AdLoader.Builder builder = new AdLoader.Builder(
                 activity,
                 AdConfig.nativeAdLargeId);
 
-        builder.b(new NativeAd.OnNativeAdLoadedListener() {
+        builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
             @Override
             public void onNativeAdLoaded(NativeAd ad) {
                 View inflatedView = getLayoutInflater().inflate(2131558479, null);
@@ -224,24 +225,24 @@ public class AdsActivity extends AppCompatActivity {
                 rootView.addView(inflatedView);
             }
         });
-        builder.c(new d_2() {
+        builder.withAdListener(new AdListener() {
             @Override
-            public void S() {
-                // Each S() callback clears rootView and starts a new load into the same container.
-                super.S();
+            public void onAdClicked() {
+                // Each onAdClicked() callback clears rootView and starts a new load into the same container.
+                super.onAdClicked();
                 rootView.removeAllViews();
                 loadNativeAdRetry(activity, rootView);
             }
 
             @Override
-            public void e(m_2 loadAdError) {
-                super.e(loadAdError);
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                super.onAdFailedToLoad(loadAdError);
                 rootView.removeAllViews();
             }
         });
 
-        f_2 adLoader = builder.a();
-        adLoader.a(new g_2.a_2().g());
+        AdLoader adLoader = builder.build();
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
     @Override

@@ -4,6 +4,8 @@ import static org.junit.Assert.*;
 
 import android.widget.RelativeLayout;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.nativead.MediaContent;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -13,9 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
-
-import w1.g_2;
-import w1.i_2;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsActivityTest {
@@ -61,7 +60,7 @@ public class AdsActivityTest {
         activity.loadGoogleBanner(activity, container);
         ShadowLooper.idleMainLooper();
         // A refresh loads the shown banner again, and its loaded callback fires once more.
-        ((i_2) container.getChildAt(0)).b(new g_2.a_2().g());
+        ((AdView) container.getChildAt(0)).loadAd(new AdRequest.Builder().build());
         ShadowLooper.idleMainLooper();
         assertEquals(1, container.getChildCount());
     }

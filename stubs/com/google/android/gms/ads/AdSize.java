@@ -1,18 +1,18 @@
 // Stand-in for the ads SDK's ad size (not the real SDK): width and height in dp.
-package w1;
+package com.google.android.gms.ads;
 
 /**
  * An ad size in dp.
  */
-public class h_2 {
+public class AdSize {
 
     /** The standard banner size, 320x50 dp. */
-    public static final h_2 i = new h_2(320, 50);
+    public static final AdSize BANNER = new AdSize(320, 50);
 
     private final int width;
     private final int height;
 
-    public h_2(int width, int height) {
+    public AdSize(int width, int height) {
         this.width = width;
         this.height = height;
     }

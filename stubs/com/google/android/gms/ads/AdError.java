@@ -1,14 +1,14 @@
 // Stand-in for the ads SDK's ad error (not the real SDK): a message holder.
-package w1;
+package com.google.android.gms.ads;
 
 /**
  * An error reported when a loaded ad fails to show.
  */
-public class b_2 {
+public class AdError {
 
     private final String message;
 
-    public b_2(String message) {
+    public AdError(String message) {
         this.message = message;
     }
 

@@ -1,14 +1,14 @@
 // Stand-in for the ads SDK's load error (not the real SDK): a message holder.
-package w1;
+package com.google.android.gms.ads;
 
 /**
  * An error reported when an ad fails to load.
  */
-public class m_2 {
+public class LoadAdError {
 
     private final String message;
 
-    public m_2(String message) {
+    public LoadAdError(String message) {
         this.message = message;
     }
 

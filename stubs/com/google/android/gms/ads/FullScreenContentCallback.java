@@ -1,16 +1,16 @@
 // Stand-in for the ads SDK's full-screen content callback (not the real SDK): no-op hooks.
-package w1;
+package com.google.android.gms.ads;
 
 /**
  * Callback for a full-screen ad. Override the hooks you need.
  */
-public class l_2 {
+public class FullScreenContentCallback {
 
     /** Called when the ad is dismissed. */
-    public void b() {
+    public void onAdDismissedFullScreenContent() {
     }
 
     /** Called when the ad fails to show. */
-    public void c(b_2 error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the ads SDK's banner view (not the real SDK): a placeholder box saying "Ad".
-package w1;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -11,16 +11,16 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 /**
- * A banner view. Loading always succeeds and reports i() on the main looper to the listener
+ * A banner view. Loading always succeeds and reports onAdLoaded() on the main looper to the listener
  * set at that time.
  */
-public class i_2 extends FrameLayout {
+public class AdView extends FrameLayout {
 
-    private h_2 adSize;
+    private AdSize adSize;
     private String adUnitId;
-    private d_2 adListener;
+    private AdListener adListener;
 
-    public i_2(Context context) {
+    public AdView(Context context) {
         super(context);
         setBackgroundColor(Color.rgb(238, 238, 238));
         TextView label = new TextView(context);
@@ -30,7 +30,7 @@ public class i_2 extends FrameLayout {
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
-    public void setAdSize(h_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
         float density = getResources().getDisplayMetrics().density;
         int height = Math.round(adSize.getHeight() * density);
@@ -41,15 +41,15 @@ public class i_2 extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdListener(d_2 adListener) {
+    public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
     }
 
     /** Loads the banner; the listener field is read when the posted call runs. */
-    public void b(g_2 request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adListener != null) {
-                adListener.i();
+                adListener.onAdLoaded();
             }
         });
     }

@@ -1,5 +1,5 @@
 // Stand-in for the ads SDK's native-ad loader (not the real SDK): delivers a placeholder ad.
-package w1;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
@@ -8,26 +8,26 @@ import android.os.Looper;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
- * A native-ad loader. Loading posts the placeholder ad and then i() to the main looper.
+ * A native-ad loader. Loading posts the placeholder ad and then onAdLoaded() to the main looper.
  */
-public class f_2 {
+public class AdLoader {
 
     private final NativeAd.OnNativeAdLoadedListener loadedListener;
-    private final d_2 adListener;
+    private final AdListener adListener;
 
-    private f_2(NativeAd.OnNativeAdLoadedListener loadedListener, d_2 adListener) {
+    private AdLoader(NativeAd.OnNativeAdLoadedListener loadedListener, AdListener adListener) {
         this.loadedListener = loadedListener;
         this.adListener = adListener;
     }
 
     /** Loads one ad. */
-    public void a(g_2 request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (loadedListener != null) {
                 loadedListener.onNativeAdLoaded(new NativeAd());
             }
             if (adListener != null) {
-                adListener.i();
+                adListener.onAdLoaded();
             }
         });
     }
@@ -35,30 +35,30 @@ public class f_2 {
     /**
      * Builder for a native-ad loader.
      */
-    public static class a_2 {
+    public static class Builder {
 
         private final Context context;
         private final String adUnitId;
         private NativeAd.OnNativeAdLoadedListener loadedListener;
-        private d_2 adListener;
+        private AdListener adListener;
 
-        public a_2(Context context, String adUnitId) {
+        public Builder(Context context, String adUnitId) {
             this.context = context;
             this.adUnitId = adUnitId;
         }
 
-        public a_2 b(NativeAd.OnNativeAdLoadedListener listener) {
+        public Builder forNativeAd(NativeAd.OnNativeAdLoadedListener listener) {
             this.loadedListener = listener;
             return this;
         }
 
-        public a_2 c(d_2 listener) {
+        public Builder withAdListener(AdListener listener) {
             this.adListener = listener;
             return this;
         }
 
-        public f_2 a() {
-            return new f_2(loadedListener, adListener);
+        public AdLoader build() {
+            return new AdLoader(loadedListener, adListener);
         }
     }
 }

@@ -1,18 +1,18 @@
 // Stand-in for the ads SDK's interstitial load callback (not the real SDK): no-op hooks.
-package I1;
+package com.google.android.gms.ads.interstitial;
 
-import w1.m_2;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Callback for loading an interstitial ad. Override the hooks you need.
  */
-public abstract class b_2 {
+public abstract class InterstitialAdLoadCallback {
 
     /** Called when the ad has loaded. */
-    public void b(a_2 ad) {
+    public void onAdLoaded(InterstitialAd ad) {
     }
 
     /** Called when the ad fails to load. */
-    public void a(m_2 error) {
+    public void onAdFailedToLoad(LoadAdError error) {
     }
 }

@@ -1,28 +1,28 @@
 // Stand-in for the ads SDK's ad listener (not the real SDK): no-op hooks.
-package w1;
+package com.google.android.gms.ads;
 
 /**
  * Listener for ad events. Override the hooks you need.
  */
-public abstract class d_2 {
+public abstract class AdListener {
 
     /** Called when the ad is clicked. */
-    public void S() {
+    public void onAdClicked() {
     }
 
     /** Called when the ad is closed. */
-    public void d() {
+    public void onAdClosed() {
     }
 
     /** Called when the ad fails to load. */
-    public void e(m_2 error) {
+    public void onAdFailedToLoad(LoadAdError error) {
     }
 
     /** Called when the ad has loaded. */
-    public void i() {
+    public void onAdLoaded() {
     }
 
     /** Called when the ad is opened. */
-    public void o() {
+    public void onAdOpened() {
     }
 }
