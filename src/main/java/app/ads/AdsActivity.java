@@ -172,7 +172,7 @@ public class AdsActivity extends AppCompatActivity {
                     @Override
                     public void onNativeAdLoaded(NativeAd ad) {
                         // Inflated with a null parent; rootView adopts it as a child below.
-                        View inflatedView = getLayoutInflater().inflate(2131558478, null);
+                        View inflatedView = getLayoutInflater().inflate(R.layout.ad_unified, null);
                         NativeAdView adView =
                                 inflatedView.findViewById(R.id.ad_view);
                         populateNativeAdView(ad, adView);
@@ -214,10 +214,10 @@ public class AdsActivity extends AppCompatActivity {
         builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
             @Override
             public void onNativeAdLoaded(NativeAd ad) {
-                View inflatedView = getLayoutInflater().inflate(2131558479, null);
+                View inflatedView = getLayoutInflater().inflate(R.layout.ad_native_small, null);
 
                 NativeAdView adView =
-                        inflatedView.findViewById(2131362074);
+                        inflatedView.findViewById(R.id.ad_native_view);
 
                 populateSimpleNativeAdView(ad, adView);
 
@@ -260,12 +260,12 @@ public class AdsActivity extends AppCompatActivity {
 
         // Uses the default theme unless getThemeMode() returns 1. setTheme must run before any
         // content is inflated to take effect.
-        int theme = 2131952429;
+        int theme = R.style.AppTheme;
 
         ThemeHelper themeHelper = new ThemeHelper(this);
         if (themeHelper.getThemeMode() == 1) {
 
-            theme = 2131952428;
+            theme = R.style.AppThemeDark;
         }
 
         setTheme(theme);
@@ -296,7 +296,7 @@ public class AdsActivity extends AppCompatActivity {
 
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_description));
-        adView.setCallToActionView(adView.findViewById(2131361902));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_button));
 
 
         ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());

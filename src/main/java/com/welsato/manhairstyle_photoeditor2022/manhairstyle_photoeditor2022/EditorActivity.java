@@ -567,7 +567,7 @@ public class EditorActivity extends AdsActivity implements View.OnClickListener 
         deleteIcon.setIconBehavior(new IconBehavior());
         StickerIcon editIcon = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_scale_white_18dp), 2);
         editIcon.setIconBehavior(new TextStickerIcon());
-        StickerIcon zoomIcon = new StickerIcon(ContextCompat.getDrawable(this, 2131231134), 0);
+        StickerIcon zoomIcon = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_zoom_white_18dp), 0);
         zoomIcon.setIconBehavior(new IconBehaviorAlt());
         this.stickerView.setIcons(Arrays.asList(new StickerIcon[]{deleteIcon, editIcon, zoomIcon}));
         // stickerView must be assigned before initViews, because the load task started there calls

@@ -313,7 +313,7 @@ private void openCropper(String s){
             alert.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
         // native ad container inside the exit dialog
-        loadNativeAd(MainActivity.this, (RelativeLayout) view.findViewById(2131362349));
+        loadNativeAd(MainActivity.this, (RelativeLayout) view.findViewById(R.id.exit_native_ads));
 
 
 
