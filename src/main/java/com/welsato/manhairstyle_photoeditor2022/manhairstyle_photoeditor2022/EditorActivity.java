@@ -1,5 +1,6 @@
 package com.welsato.manhairstyle_photoeditor2022.manhairstyle_photoeditor2022;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -12,6 +13,7 @@ import android.graphics.PointF;
 import android.graphics.Shader;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
+import android.media.ExifInterface;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -22,6 +24,8 @@ import android.text.Layout;
 import android.text.Spannable;
 import android.view.Display;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -173,9 +177,9 @@ public class EditorActivity extends AdsActivity implements View.OnClickListener 
     }
 
     private boolean isNetworkAvailable() {
-        // "connectivity" is Context.CONNECTIVITY_SERVICE. The result is true only when an active
-        // network is connected or connecting, and false when there is none.
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+        // The result is true only when an active network is connected or connecting, and false
+        // when there is none.
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return (activeNetworkInfo == null || !activeNetworkInfo.isConnectedOrConnecting()) ? false : true;
     }
 
@@ -202,31 +206,31 @@ public class EditorActivity extends AdsActivity implements View.OnClickListener 
     public static Bitmap rotateBitmap(Bitmap src, int orientation) {
         Matrix matrix = new Matrix();
         switch (orientation) {
-            case 2:
+            case ExifInterface.ORIENTATION_FLIP_HORIZONTAL:
                 matrix.setScale(-1, 1);
                 break;
-            case 3:
+            case ExifInterface.ORIENTATION_ROTATE_180:
                 matrix.setRotate(180);
                 break;
-            case 4:
+            case ExifInterface.ORIENTATION_FLIP_VERTICAL:
                 matrix.setRotate(180);
                 matrix.postScale(-1, 1);
                 break;
-            case 5:
-                // For 5 and 7 the mirror is applied after the rotation (postScale). These two
-                // steps do not commute: using preScale instead would give case 5 the matrix of
-                // case 7, and the reverse.
+            case ExifInterface.ORIENTATION_TRANSPOSE:
+                // For TRANSPOSE and TRANSVERSE the mirror is applied after the rotation (postScale).
+                // These two steps do not commute: using preScale instead would give TRANSPOSE the
+                // matrix of TRANSVERSE, and the reverse.
                 matrix.setRotate(90);
                 matrix.postScale(-1, 1);
                 break;
-            case 6:
+            case ExifInterface.ORIENTATION_ROTATE_90:
                 matrix.setRotate(90);
                 break;
-            case 7:
+            case ExifInterface.ORIENTATION_TRANSVERSE:
                 matrix.setRotate(-90);
                 matrix.postScale(-1, 1);
                 break;
-            case 8:
+            case ExifInterface.ORIENTATION_ROTATE_270:
                 matrix.setRotate(-90);
                 break;
             // Orientation 1 and any value outside 2–8 need no transform, so src itself is
@@ -290,16 +294,15 @@ public class EditorActivity extends AdsActivity implements View.OnClickListener 
             width = (int) ((distance * imageHeight) / imageWidth);
             int distance1 = (int) ((height * imageWidth) / imageHeight);
             if (width <= height) {
-                // -1 is MATCH_PARENT, -2 is WRAP_CONTENT and rule 13 is CENTER_IN_PARENT. The
-                // image and sticker views share one params object, so the sticker layer always
-                // covers the same centred box as the image.
-                RelativeLayout.LayoutParams lp1 = new RelativeLayout.LayoutParams(-1, -2);
-                lp1.addRule(13);
+                // The image and sticker views share one params object, so the sticker layer
+                // always covers the same centred box as the image.
+                RelativeLayout.LayoutParams lp1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                lp1.addRule(RelativeLayout.CENTER_IN_PARENT);
                 this.imageView.setLayoutParams(lp1);
                 this.stickerView.setLayoutParams(lp1);
             } else {
-                RelativeLayout.LayoutParams lp2 = new RelativeLayout.LayoutParams(distance1, -1);
-                lp2.addRule(13);
+                RelativeLayout.LayoutParams lp2 = new RelativeLayout.LayoutParams(distance1, ViewGroup.LayoutParams.MATCH_PARENT);
+                lp2.addRule(RelativeLayout.CENTER_IN_PARENT);
                 this.imageView.setLayoutParams(lp2);
                 this.stickerView.setLayoutParams(lp2);
             }
@@ -314,9 +317,9 @@ public class EditorActivity extends AdsActivity implements View.OnClickListener 
         super.onActivityResult(i, i2, intent);
         Bitmap bitmap = null;
         InputStream open = null;
-        // Result codes: -1 is RESULT_OK. Request codes: 50 is text, 15 adjust, 25 overlay and
+        // Request codes: 50 is text, 15 adjust, 25 overlay and
         // rotate, 60 blur, 102 crop, 10 filter, 155 sticker.
-        if (i2 == -1 && i == 50) {
+        if (i2 == RESULT_OK && i == 50) {
             // A text sticker is only added when editingTextSticker is set, even if the text screen
             // returned OK.
             if (editingTextSticker != null) {
@@ -365,22 +368,22 @@ public class EditorActivity extends AdsActivity implements View.OnClickListener 
                 this.stickerView.addSticker(textSticker, "Text");
             }
         } else {
-            if (i2 == -1 && i == 15) {
+            if (i2 == RESULT_OK && i == 15) {
                 bitmap = BitmapCache.iconBitmap;
                 if (bitmap == null) {
                     return;
                 }
-            } else if (i2 == -1 && i == 25) {
+            } else if (i2 == RESULT_OK && i == 25) {
                 bitmap = BitmapCache.iconBitmap;
                 if (bitmap == null) {
                     return;
                 }
-            } else if (i2 == -1 && i == 60) {
+            } else if (i2 == RESULT_OK && i == 60) {
                 bitmap = BitmapCache.iconBitmap;
                 if (bitmap == null) {
                     return;
                 }
-            } else if (i2 == -1 && i == 102) {
+            } else if (i2 == RESULT_OK && i == 102) {
                 bitmap = BitmapCache.iconBitmap;
                 if (bitmap == null) {
                     return;
@@ -388,8 +391,8 @@ public class EditorActivity extends AdsActivity implements View.OnClickListener 
             } else {
                 // Filter (10) shows the cached bitmap like the other codes. Sticker (155) adds an
                 // asset sticker and never updates the image.
-                if (i2 != -1 || i != 10) {
-                    if (i2 == -1 && i == 155) {
+                if (i2 != RESULT_OK || i != 10) {
+                    if (i2 == RESULT_OK && i == 155) {
                         try {
                             open = getAssets().open(intent.getStringExtra("sticker"));
                         } catch (IOException e) {
@@ -469,9 +472,8 @@ public class EditorActivity extends AdsActivity implements View.OnClickListener 
                 this.edited = true;
                 Matrix matrix = new Matrix();
                 matrix.preScale(-1.0f, 1.0f);
-                // 0 is View.VISIBLE. A hidden image view makes the flip do nothing, but edited is
-                // still set.
-                if (this.imageView.getVisibility() == 0) {
+                // A hidden image view makes the flip do nothing, but edited is still set.
+                if (this.imageView.getVisibility() == View.VISIBLE) {
                     Bitmap bmp = ((BitmapDrawable) this.imageView.getDrawable()).getBitmap();
                     // BitmapCache.iconBitmap and the view both get a horizontally mirrored copy,
                     // so the other tools start from the flipped image. The cast requires the
@@ -555,8 +557,8 @@ public class EditorActivity extends AdsActivity implements View.OnClickListener 
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView.
-        requestWindowFeature(1);
+        // It has to be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_editor);
         RelativeLayout adview = findViewById(R.id.adView);
@@ -641,7 +643,7 @@ public class EditorActivity extends AdsActivity implements View.OnClickListener 
                 CacheCleaner.clear();
                 // The orientation tag is read from a second stream on the same file. A missing tag
                 // counts as 1, which means no rotation.
-                Bitmap rotateBitmap = EditorActivity.rotateBitmap(bitmap, ExifReader.readExif(EditorActivity.this.getContentResolver().openInputStream(fromFile)).getAttributeInt("Orientation", 1));
+                Bitmap rotateBitmap = EditorActivity.rotateBitmap(bitmap, ExifReader.readExif(EditorActivity.this.getContentResolver().openInputStream(fromFile)).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL));
                 // rotateBitmap hands back the same object when no transform is needed, and that
                 // bitmap must stay alive. A different object, including null after
                 // OutOfMemoryError, means the scaled source gets recycled here.
