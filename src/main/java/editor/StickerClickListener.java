@@ -6,7 +6,7 @@ import android.view.View;
  * Picking a sticker waits for showInterstitial to call back; the position is fixed when the row is
  * bound.
  */
-class StickerClickListener implements android.view.View.OnClickListener {
+class StickerClickListener implements View.OnClickListener {
 
     final StickerAdapter adapter;
     final int position;

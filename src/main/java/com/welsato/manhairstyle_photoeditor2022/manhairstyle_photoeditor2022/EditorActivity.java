@@ -105,23 +105,23 @@ public class EditorActivity extends AdsActivity implements View.OnClickListener 
     RelativeLayout imageContainer;
 
     private void initViews() {
-        imageView = (ImageView) findViewById(R.id.imageView);
-        titleView = (TextView) findViewById(R.id.titleView);
-        filterButton = (LinearLayout) findViewById(R.id.filterButton);
-        stickerButton = (LinearLayout) findViewById(R.id.stickerButton);
-        cropButton = (LinearLayout) findViewById(R.id.cropButton);
-        adjustButton = (LinearLayout) findViewById(R.id.adjustButton);
-        flipButton = (LinearLayout) findViewById(R.id.flipButton);
-        saveButton = (ImageView) findViewById(R.id.saveButton);
-        textButton = (LinearLayout) findViewById(R.id.textButton);
-        revertButton = (LinearLayout) findViewById(R.id.revertButton);
+        imageView = findViewById(R.id.imageView);
+        titleView = findViewById(R.id.titleView);
+        filterButton = findViewById(R.id.filterButton);
+        stickerButton = findViewById(R.id.stickerButton);
+        cropButton = findViewById(R.id.cropButton);
+        adjustButton = findViewById(R.id.adjustButton);
+        flipButton = findViewById(R.id.flipButton);
+        saveButton = findViewById(R.id.saveButton);
+        textButton = findViewById(R.id.textButton);
+        revertButton = findViewById(R.id.revertButton);
         blurButton = findViewById(R.id.blurButton);
         rotateButton = findViewById(R.id.rotateButton);
-        closeButton = (ImageView) findViewById(R.id.closeButton);
-        container = (RelativeLayout) findViewById(R.id.container);
-        canvasLayout = (RelativeLayout) findViewById(R.id.canvasLayout);
-        toolbar = (RelativeLayout) findViewById(R.id.toolbar);
-        imageContainer = (RelativeLayout) findViewById(R.id.imageContainer);
+        closeButton = findViewById(R.id.closeButton);
+        container = findViewById(R.id.container);
+        canvasLayout = findViewById(R.id.canvasLayout);
+        toolbar = findViewById(R.id.toolbar);
+        imageContainer = findViewById(R.id.imageContainer);
        overlayButton= findViewById(R.id.overlayButton);
 
         overlayButton.setOnClickListener(this);
@@ -158,10 +158,6 @@ public class EditorActivity extends AdsActivity implements View.OnClickListener 
         }
     }
 
-    static void openCrop(EditorActivity editorActivity, String str) {
-        editorActivity.startCrop(str);
-    }
-
     private void showBackDialog() {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
         alertDialogBuilder.setMessage("Do you really want to back Without Save Work?");
@@ -180,7 +176,7 @@ public class EditorActivity extends AdsActivity implements View.OnClickListener 
         // The result is true only when an active network is connected or connecting, and false
         // when there is none.
         NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
-        return (activeNetworkInfo == null || !activeNetworkInfo.isConnectedOrConnecting()) ? false : true;
+        return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
     }
 
 
@@ -266,8 +262,7 @@ public class EditorActivity extends AdsActivity implements View.OnClickListener 
         stickerView.buildDrawingCache(true);
         Bitmap stickerBitmap = Bitmap.createBitmap(stickerView.getDrawingCache());
         stickerView.setDrawingCacheEnabled(false);
-        Bitmap mergeBitmaps = mergeBitmaps(bitmap, stickerBitmap);
-        AdConfig.logoBitmap = mergeBitmaps;
+        AdConfig.logoBitmap = mergeBitmaps(bitmap, stickerBitmap);
         showInterstitial(EditorActivity.this, new ActionCallback() {
             @Override
             public void onAction() {
@@ -285,9 +280,9 @@ public class EditorActivity extends AdsActivity implements View.OnClickListener 
             display.getSize(size);
             int width = size.x;
             int height = this.canvasLayout.getHeight();
-            float imageHeight = (float) this.imageView.getLayoutParams().height;
-            float imageWidth = (float) this.imageView.getLayoutParams().width;
-            float distance = (float) width;
+            float imageHeight = this.imageView.getLayoutParams().height;
+            float imageWidth = this.imageView.getLayoutParams().width;
+            float distance = width;
             // This is the height the image would need when stretched to the screen width. For
             // example, a 1080 px screen with 1000x2000 image params needs 2160. If the canvas is
             // 1500 high, the else branch applies and the width becomes 1500*1000/2000 = 750.
@@ -357,11 +352,9 @@ public class EditorActivity extends AdsActivity implements View.OnClickListener 
                     textSticker.setShader(shader);
                 }
                 textSticker.setAlignment(Layout.Alignment.ALIGN_CENTER);
-                // The request-code variable is reused for the counter start, and the counter is
-                // only applied when it is positive.
-                i = AdConfig.startCount;
-                if (i > 0) {
-                    textSticker.setCounter(i, AdConfig.clickCount);
+                // The counter is only applied when its start is positive.
+                if (AdConfig.startCount > 0) {
+                    textSticker.setCounter(AdConfig.startCount, AdConfig.clickCount);
                 }
                 textSticker.build();
                 this.stickerView.setEditable(true);
@@ -452,7 +445,7 @@ public class EditorActivity extends AdsActivity implements View.OnClickListener 
                     @Override
                     public void onAction() {
                         EditorActivity.this.edited = true;
-                        EditorActivity.openCrop(EditorActivity.this, getIntent().getStringExtra("urv"));
+                        startCrop(getIntent().getStringExtra("urv"));
 
                     }
                 });
@@ -496,7 +489,7 @@ public class EditorActivity extends AdsActivity implements View.OnClickListener 
             case R.id.revertButton:
 
                 // The revert dialog only appears after an edit. Otherwise the tap does nothing.
-                if (this.edited == true) {
+                if (this.edited) {
                     AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
                     alertDialogBuilder.setMessage("Do you want to revert all Changes");
                     alertDialogBuilder.setTitle("Man Hairstyle Changer");
@@ -564,7 +557,7 @@ public class EditorActivity extends AdsActivity implements View.OnClickListener 
         RelativeLayout adview = findViewById(R.id.adView);
         loadGoogleBanner(EditorActivity.this, adview);
 
-        this.stickerView = (StickerView) findViewById(R.id.sticker_view);
+        this.stickerView = findViewById(R.id.sticker_view);
         StickerIcon deleteIcon = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_close_white_18dp), 1);
         deleteIcon.setIconBehavior(new IconBehavior());
         StickerIcon editIcon = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_scale_white_18dp), 2);
@@ -631,12 +624,12 @@ public class EditorActivity extends AdsActivity implements View.OnClickListener 
             try {
                 Uri fromFile = Uri.fromFile(new File(strArr[0]));
                 Bitmap bitmap = MediaStore.Images.Media.getBitmap(EditorActivity.this.getContentResolver(), fromFile);
-                float width = (float) bitmap.getWidth();
-                float height = (float) bitmap.getHeight();
+                float width = bitmap.getWidth();
+                float height = bitmap.getHeight();
                 // The larger side is capped at 1280 px and the aspect ratio is kept. For example,
                 // 4000x3000 gives max = 3.125 and a 1280x960 result. Images already within 1280 px
                 // are left unscaled.
-                float max = Math.max(width / ((float) 1280), height / ((float) 1280));
+                float max = Math.max(width / 1280f, height / 1280f);
                 if (max > 1.0f) {
                     bitmap = Bitmap.createScaledBitmap(bitmap, (int) (width / max), (int) (height / max), false);
                 }

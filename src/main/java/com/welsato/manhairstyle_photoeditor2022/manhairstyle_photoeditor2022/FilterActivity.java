@@ -399,13 +399,13 @@ public class FilterActivity extends AdsActivity {
 
 
 
-        loadGoogleBanner(FilterActivity.this, (RelativeLayout) findViewById(R.id.main_layout_banner_google));
+        loadGoogleBanner(FilterActivity.this, findViewById(R.id.main_layout_banner_google));
 
 
         topBar = findViewById(R.id.top_bar);
 
 
-        imageView = (ImageView) findViewById(R.id.imageView);
+        imageView = findViewById(R.id.imageView);
         // The preview starts from the bitmap an earlier screen left in AdConfig.logoBitmap.
         imageView.setImageBitmap(AdConfig.logoBitmap);
 
@@ -424,7 +424,7 @@ public class FilterActivity extends AdsActivity {
         recyclerView.setLayoutManager(mLayoutManager);
 
 
-        previewContainer = (RelativeLayout) findViewById(R.id.preview_container);
+        previewContainer = findViewById(R.id.preview_container);
         recyclerView.setAdapter(new FilterAdapter(FilterActivity.this, filterNames, filterThumbs, new FilterAdapter.OnFilterClickListener() {
             @Override
             public void onFilterSelected(int position) {

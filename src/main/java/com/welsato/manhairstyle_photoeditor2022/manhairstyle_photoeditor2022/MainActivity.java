@@ -21,7 +21,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -157,7 +156,6 @@ public class MainActivity extends AdsActivity {
                 pickingFromGallery = false;
 
                 Uri photoURI = getCameraImageUri();
-                String photoUrl = photoURI.toString();
                 BitmapCache.backgroundBitmap = null;
                 BitmapCache.backgroundBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), photoURI);
                 ExifInterface ei = new ExifInterface(photoURI.getPath());
@@ -226,7 +224,7 @@ public class MainActivity extends AdsActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_main);
 
-        loadNativeAd(MainActivity.this, (RelativeLayout) findViewById(R.id.native_ads));
+        loadNativeAd(MainActivity.this, findViewById(R.id.native_ads));
 
         // When the check reports an available update, the rate dialog is shown
         new UpdateChecker(this).setListener(new UpdateChecker.UpdateListener() {
@@ -302,8 +300,8 @@ private void openCropper(String s){
             final View view = factory.inflate(R.layout.layout_dialog_exit, null);
             alertDialog.setView(view); // inflate view in alert dialog.
 
-            TextView yesButton = (TextView) view.findViewById(R.id.btn_yes);
-            TextView noButton = (TextView) view.findViewById(R.id.btn_no);
+            TextView yesButton = view.findViewById(R.id.btn_yes);
+            TextView noButton = view.findViewById(R.id.btn_no);
             // below line is for showing our alert dialog.
 
             final AlertDialog alert = alertDialog.create();
@@ -313,7 +311,7 @@ private void openCropper(String s){
             alert.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
         // native ad container inside the exit dialog
-        loadNativeAd(MainActivity.this, (RelativeLayout) view.findViewById(R.id.exit_native_ads));
+        loadNativeAd(MainActivity.this, view.findViewById(R.id.exit_native_ads));
 
 
 

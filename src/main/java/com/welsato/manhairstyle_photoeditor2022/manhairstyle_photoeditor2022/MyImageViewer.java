@@ -8,7 +8,6 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -64,9 +63,6 @@ public class MyImageViewer extends AdsActivity {
     }
 
     class BackClickListener implements View.OnClickListener {
-        BackClickListener() {
-        }
-
         @Override
         public void onClick(View view) {
             MyImageViewer.this.onBackPressed();
@@ -79,9 +75,9 @@ public class MyImageViewer extends AdsActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_image_viewer);
 
-        loadNativeAdRetry(MyImageViewer.this, (RelativeLayout) MyImageViewer.this.findViewById(R.id.native_ads));
+        loadNativeAdRetry(MyImageViewer.this, MyImageViewer.this.findViewById(R.id.native_ads));
 
-        backButton = (ImageView) findViewById(R.id.back_img);
+        backButton = findViewById(R.id.back_img);
         backButton.setOnClickListener(new BackClickListener());
 
 
@@ -90,7 +86,7 @@ public class MyImageViewer extends AdsActivity {
         try {
 
 
-            recyclerView = (RecyclerView) findViewById(R.id.myrecycler_view);
+            recyclerView = findViewById(R.id.myrecycler_view);
 
             GridLayoutManager mLayoutManager = new GridLayoutManager(MyImageViewer.this, 2);
             recyclerView.setLayoutManager(mLayoutManager);
