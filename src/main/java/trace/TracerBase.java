@@ -24,13 +24,13 @@ public class TracerBase {
   /**
    * Always returns INVALID_CONTEXT, whatever name or start time is given.
    */
-  protected SpanContext startSpan(String isLocalParent, long startTime) {
+  protected SpanContext startSpan(String name, long startTime) {
     return INVALID_CONTEXT;
   }
 
-  protected void addLink(String isLocalParent, SpanContext parent) {}
+  protected void addLink(String name, SpanContext parent) {}
 
-  protected void setOptions(TraceOptions isLocalParent) {}
+  protected void setOptions(TraceOptions options) {}
 
   protected TraceOptions getOptions() {
     return DEFAULT_OPTIONS;
@@ -38,9 +38,9 @@ public class TracerBase {
 
   protected void addMessage(String message) {}
 
-  protected void endSpan(String isLocalParent, SpanContext parent) {}
+  protected void endSpan(String name, SpanContext parent) {}
 
   protected void addEvent(String event) {}
 
-  protected void recordChild(String isLocalParent, SpanContext parent) {}
+  protected void recordChild(String name, SpanContext parent) {}
 }

@@ -38,11 +38,11 @@ public class AdConfig {
     public static int adThreshold = 3;
 
     public static Bitmap logoBitmap;
-    public static int stateFlag;
+    public static int shadowColor;
     public static Typeface typeface;
-    public static float textSizeA;
-    public static float textSizeB;
-    public static float textSizeC;
+    public static float shadowRadius;
+    public static float shadowDx;
+    public static float shadowDy;
 
     public static Spannable spannable;
 

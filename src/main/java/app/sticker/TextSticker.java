@@ -52,9 +52,9 @@ public class TextSticker extends Sticker {
     }
 
     /**
-     * Despite its name, this sets the text's shadow layer; a radius of 0 removes the shadow.
+     * A radius of 0 removes the shadow.
      */
-    public void setTextSize(float radius, float dx, float dy, int color) {
+    public void setShadowLayer(float radius, float dx, float dy, int color) {
         paint.setShadowLayer(radius, dx, dy, color);
     }
 

@@ -308,47 +308,47 @@ public class EditorActivity extends AdsActivity implements View.OnClickListener 
 
 
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         Bitmap bitmap = null;
         InputStream open = null;
         // Request codes: 50 is text, 15 adjust, 25 overlay and
         // rotate, 60 blur, 102 crop, 10 filter, 155 sticker.
-        if (i2 == RESULT_OK && i == 50) {
+        if (resultCode == RESULT_OK && requestCode == 50) {
             // A text sticker is only added when editingTextSticker is set, even if the text screen
             // returned OK.
             if (editingTextSticker != null) {
                 this.edited = true;
 
-                CharSequence str = AdConfig.text;
+                CharSequence text = AdConfig.text;
                 Shader shader = AdConfig.gradient;
-                Spannable newSpannable = AdConfig.spannable;
-                float style = AdConfig.textSizeA;
-                float xPos = AdConfig.textSizeB;
-                float yPos = AdConfig.textSizeC;
-                int counterNum = AdConfig.stateFlag;
-                Typeface counterColor = AdConfig.typeface;
+                Spannable spannable = AdConfig.spannable;
+                float shadowRadius = AdConfig.shadowRadius;
+                float shadowDx = AdConfig.shadowDx;
+                float shadowDy = AdConfig.shadowDy;
+                int shadowColor = AdConfig.shadowColor;
+                Typeface typeface = AdConfig.typeface;
                 int color = 0;
                 TextSticker textSticker = new TextSticker(this);
-                if (str != null) {
-                    textSticker.setText(str);
+                if (text != null) {
+                    textSticker.setText(text);
                 }
-                textSticker.setTypeface(counterColor);
+                textSticker.setTypeface(typeface);
                 // When a spannable is present, its colour comes from AdConfig. Otherwise the
                 // text is white.
-                if (newSpannable != null) {
+                if (spannable != null) {
                     textSticker.setShader(null);
-                    textSticker.setSpannable(newSpannable);
+                    textSticker.setSpannable(spannable);
                     color = AdConfig.colorValue;
                 } else {
                     color = getResources().getColor(R.color.pure_white);
                 }
                 textSticker.setColor(color);
-                textSticker.setTextSize(style, xPos, yPos, counterNum);
+                textSticker.setShadowLayer(shadowRadius, shadowDx, shadowDy, shadowColor);
                 // A shader always wins: it is set after the spannable branch cleared it, and it
-                // resets the sizes set just above to zero.
+                // removes the shadow set just above.
                 if (shader != null) {
-                    textSticker.setTextSize(0, 0.0f, 0.0f, 0);
+                    textSticker.setShadowLayer(0, 0.0f, 0.0f, 0);
                     textSticker.setShader(shader);
                 }
                 textSticker.setAlignment(Layout.Alignment.ALIGN_CENTER);
@@ -361,22 +361,22 @@ public class EditorActivity extends AdsActivity implements View.OnClickListener 
                 this.stickerView.addSticker(textSticker, "Text");
             }
         } else {
-            if (i2 == RESULT_OK && i == 15) {
+            if (resultCode == RESULT_OK && requestCode == 15) {
                 bitmap = BitmapCache.iconBitmap;
                 if (bitmap == null) {
                     return;
                 }
-            } else if (i2 == RESULT_OK && i == 25) {
+            } else if (resultCode == RESULT_OK && requestCode == 25) {
                 bitmap = BitmapCache.iconBitmap;
                 if (bitmap == null) {
                     return;
                 }
-            } else if (i2 == RESULT_OK && i == 60) {
+            } else if (resultCode == RESULT_OK && requestCode == 60) {
                 bitmap = BitmapCache.iconBitmap;
                 if (bitmap == null) {
                     return;
                 }
-            } else if (i2 == RESULT_OK && i == 102) {
+            } else if (resultCode == RESULT_OK && requestCode == 102) {
                 bitmap = BitmapCache.iconBitmap;
                 if (bitmap == null) {
                     return;
@@ -384,10 +384,10 @@ public class EditorActivity extends AdsActivity implements View.OnClickListener 
             } else {
                 // Filter (10) shows the cached bitmap like the other codes. Sticker (155) adds an
                 // asset sticker and never updates the image.
-                if (i2 != RESULT_OK || i != 10) {
-                    if (i2 == RESULT_OK && i == 155) {
+                if (resultCode != RESULT_OK || requestCode != 10) {
+                    if (resultCode == RESULT_OK && requestCode == 155) {
                         try {
-                            open = getAssets().open(intent.getStringExtra("sticker"));
+                            open = getAssets().open(data.getStringExtra("sticker"));
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -620,10 +620,10 @@ public class EditorActivity extends AdsActivity implements View.OnClickListener 
         }
 
         @Override
-        public Bitmap doInBackground(String... strArr) {
+        public Bitmap doInBackground(String... paths) {
             try {
-                Uri fromFile = Uri.fromFile(new File(strArr[0]));
-                Bitmap bitmap = MediaStore.Images.Media.getBitmap(EditorActivity.this.getContentResolver(), fromFile);
+                Uri uri = Uri.fromFile(new File(paths[0]));
+                Bitmap bitmap = MediaStore.Images.Media.getBitmap(EditorActivity.this.getContentResolver(), uri);
                 float width = bitmap.getWidth();
                 float height = bitmap.getHeight();
                 // The larger side is capped at 1280 px and the aspect ratio is kept. For example,
@@ -636,7 +636,7 @@ public class EditorActivity extends AdsActivity implements View.OnClickListener 
                 CacheCleaner.clear();
                 // The orientation tag is read from a second stream on the same file. A missing tag
                 // counts as 1, which means no rotation.
-                Bitmap rotateBitmap = EditorActivity.rotateBitmap(bitmap, ExifReader.readExif(EditorActivity.this.getContentResolver().openInputStream(fromFile)).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL));
+                Bitmap rotateBitmap = EditorActivity.rotateBitmap(bitmap, ExifReader.readExif(EditorActivity.this.getContentResolver().openInputStream(uri)).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL));
                 // rotateBitmap hands back the same object when no transform is needed, and that
                 // bitmap must stay alive. A different object, including null after
                 // OutOfMemoryError, means the scaled source gets recycled here.

@@ -89,16 +89,16 @@ public class FilterActivity extends AdsActivity {
 
             // Files go under <external storage>/Pictures/<app_folder_name>. mkdirs creates any
             // missing parents, and its result is not checked.
-            File direct = new File(rootfolder+ "/Pictures/" +getString(R.string.app_folder_name));
-            if (!direct.exists()) {
+            File directory = new File(rootfolder+ "/Pictures/" +getString(R.string.app_folder_name));
+            if (!directory.exists()) {
 
-                direct.mkdirs();
+                directory.mkdirs();
 
             }
 
 
             String fileName = "Image-" + timeInMillis + ".jpg";
-            File file = new File(direct, fileName);
+            File file = new File(directory, fileName);
             // A name clash needs two saves in the same millisecond. The older file is then
             // replaced.
             if (file.exists()) {
@@ -121,7 +121,7 @@ public class FilterActivity extends AdsActivity {
             // callback does nothing.
             MediaScannerConnection.scanFile(this, new String[]{file.getAbsolutePath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
                 @Override
-                public void onScanCompleted(String s, Uri uri) {
+                public void onScanCompleted(String scannedPath, Uri uri) {
 
                 }
             });
@@ -192,9 +192,9 @@ public class FilterActivity extends AdsActivity {
      * Maps a filter index to a transform of bitmapOrg with fixed parameters per filter. Index 0
      * and any index outside 0 to 23 return the input unchanged.
      */
-    public Bitmap applyFilter(Bitmap bitmapOrg, int selectedFilter1) {
+    public Bitmap applyFilter(Bitmap bitmapOrg, int filterIndex) {
 
-        switch (selectedFilter1) {
+        switch (filterIndex) {
 
             case 0:
                 return bitmapOrg;

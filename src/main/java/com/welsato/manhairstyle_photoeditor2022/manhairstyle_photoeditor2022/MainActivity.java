@@ -262,10 +262,10 @@ public class MainActivity extends AdsActivity {
  * Keeps the decoded image in BitmapCache.iconBitmap and starts cropping with code 102. The path is
  * also passed as "selectedImg".
  */
-private void openCropper(String s){
-    selectedPhotos = s;
+private void openCropper(String path){
+    selectedPhotos = path;
     BitmapCache.iconBitmap = BitmapFactory.decodeFile(selectedPhotos);
-    startActivityForResult(new Intent(MainActivity.this, CropActivity.class).putExtra("selectedImg",s),102);
+    startActivityForResult(new Intent(MainActivity.this, CropActivity.class).putExtra("selectedImg",path),102);
 }
     /**
      * Points at photoFileName in the external storage root. From API 23, the authority
@@ -345,10 +345,10 @@ private void openCropper(String s){
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.dialog_rate_us_layout);
 
-        ImageView btn_close = dialog.findViewById(R.id.btn_close);
+        ImageView closeButton = dialog.findViewById(R.id.btn_close);
         ImageView rateBtn = dialog.findViewById(R.id.btn_rate);
 
-        btn_close.setOnClickListener(new View.OnClickListener() {
+        closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();

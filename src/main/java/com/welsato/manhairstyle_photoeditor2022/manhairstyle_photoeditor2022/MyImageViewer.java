@@ -46,9 +46,9 @@ public class MyImageViewer extends AdsActivity {
             canonicalPath = file.getAbsolutePath();
         }
         Uri uri = MediaStore.Files.getContentUri("external");
-        int delete = contentResolver.delete(uri, "_data=?", new String[]{canonicalPath});
+        int deleted = contentResolver.delete(uri, "_data=?", new String[]{canonicalPath});
         // retry with the absolute path when no row matched the canonical one
-        if (delete == 0) {
+        if (deleted == 0) {
             String absolutePath = file.getAbsolutePath();
             if (!absolutePath.equals(canonicalPath)) {
                 contentResolver.delete(uri, "_data=?", new String[]{absolutePath});
