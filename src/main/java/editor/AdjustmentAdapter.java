@@ -266,7 +266,7 @@ public class AdjustmentAdapter extends RecyclerView.Adapter<AdjustmentAdapter.Vi
             // position must be stored before value is derived, because valueAt is called with the
             // stored field.
             this.value = valueAt(this.position);
-            imageGLSurfaceView.c(value, type, fast);
+            imageGLSurfaceView.setFilterIntensityForIndex(value, type, fast);
         }
     }
 }

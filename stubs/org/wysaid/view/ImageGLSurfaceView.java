@@ -43,7 +43,7 @@ public class ImageGLSurfaceView extends ImageView {
      * Sets the intensity of filter {@code index} and shows the recomputed result. Unknown
      * indexes are ignored; {@code process} is not used.
      */
-    public void c(float value, int index, boolean process) {
+    public void setFilterIntensityForIndex(float value, int index, boolean process) {
         if (index < 0 || index >= values.length) {
             return;
         }
