@@ -43,7 +43,7 @@ import app.ads.ExifReader;
 import callbacks.ActionCallback;
 import app.sticker.DrawableSticker;
 import app.sticker.IconBehavior;
-import app.sticker.IconBehaviorAlt;
+import app.sticker.ZoomIconBehavior;
 import app.sticker.StickerIcon;
 import app.sticker.TextSticker;
 
@@ -563,7 +563,7 @@ public class EditorActivity extends AdsActivity implements View.OnClickListener 
         StickerIcon editIcon = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_scale_white_18dp), 2);
         editIcon.setIconBehavior(new TextStickerIcon());
         StickerIcon zoomIcon = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_zoom_white_18dp), 0);
-        zoomIcon.setIconBehavior(new IconBehaviorAlt());
+        zoomIcon.setIconBehavior(new ZoomIconBehavior());
         this.stickerView.setIcons(Arrays.asList(new StickerIcon[]{deleteIcon, editIcon, zoomIcon}));
         // stickerView must be assigned before initViews, because the load task started there calls
         // fitImageLayout, which sets its layout params.

@@ -9,7 +9,7 @@ import com.welsato.manhairstyle_photoeditor2022.textact.StickerView;
  * Scales and rotates the sticker about its centre as the finger moves nearer to it, farther
  * from it or around it.
  */
-public class IconBehaviorAlt extends IconBehavior {
+public class ZoomIconBehavior extends IconBehavior {
 
     private final Matrix startMatrix = new Matrix();
     private float centerX, centerY, startDistance, startAngle;
