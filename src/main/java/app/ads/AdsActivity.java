@@ -228,7 +228,8 @@ public class AdsActivity extends AppCompatActivity {
         builder.withAdListener(new AdListener() {
             @Override
             public void onAdClicked() {
-                // Each onAdClicked() callback clears rootView and starts a new load into the same container.
+                // Each onAdClicked() callback clears rootView and starts a new load into the same
+                // container.
                 super.onAdClicked();
                 rootView.removeAllViews();
                 loadNativeAdRetry(activity, rootView);
